@@ -44,12 +44,18 @@ public class Launch {
         return screens;
     }
 
+    /** Binds the wallpaper as the picker does: the service makes the engine, which gets a surface. */
+    static LiveWallpaper.NyanEngine bindWallpaper(int width, int height) {
+        LiveWallpaper.NyanEngine engine = (LiveWallpaper.NyanEngine)
+                Robolectric.setupService(LiveWallpaper.class).onCreateEngine();
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, width, height);
+        return engine;
+    }
+
     @Test
     public void start() throws Exception {
         launch();
-        LiveWallpaper.NyanEngine engine = (LiveWallpaper.NyanEngine)
-                Robolectric.setupService(LiveWallpaper.class).onCreateEngine();
-        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 1080, 1920);
+        LiveWallpaper.NyanEngine engine = bindWallpaper(1080, 1920);
         Movie movie = ReflectionHelpers.getField(engine, "mNyan");
         System.out.println("wallpaper: movie " + movie.width() + "x" + movie.height() + " scaled by "
                 + engine.mScaleX + " x " + engine.mScaleY + " to 1080x1920");

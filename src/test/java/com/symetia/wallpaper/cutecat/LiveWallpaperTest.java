@@ -24,12 +24,10 @@ import org.robolectric.util.ReflectionHelpers;
 public class LiveWallpaperTest {
     private LiveWallpaper.NyanEngine engine;
 
-    /** Binds the wallpaper as the picker does: the service makes the engine, which gets a surface. */
     @Before
     public void bind() {
-        engine = (LiveWallpaper.NyanEngine) Robolectric.setupService(LiveWallpaper.class).onCreateEngine();
         // The placeholder cat is 48x32, four frames of 250 ms.
-        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 96, 128);
+        engine = Launch.bindWallpaper(96, 128);
     }
 
     @Test
