@@ -19,10 +19,9 @@ import com.pad.android.xappad.AdController;
 
 public class MainActivity extends Activity {
 	/**
-	 * Static, and reassigned on each onCreate and dialog; click handlers read whatever views were
-	 * set last.
+	 * Reassigned on each onCreate and dialog; click handlers read whatever views were set last.
 	 */
-	private static ImageView exit, no, yes, tutorial, run, rate, more,
+	private ImageView exit, no, yes, tutorial, run, rate, more,
 			donate;
 	Airpush airpush;
 

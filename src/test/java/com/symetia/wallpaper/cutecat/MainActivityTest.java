@@ -2,6 +2,7 @@ package com.symetia.wallpaper.cutecat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.List;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -59,6 +62,21 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
         assertTrue(tutorial.isFinishing());
+    }
+
+    @Test
+    public void finishedMainScreenIsFreed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        press(button(R.id.maintutorial), R.drawable.tutorial2, R.drawable.tutorial, 1000);
+        WeakReference<MainActivity> finished = new WeakReference<>(main);
+        controller.destroy();
+        controller = null;
+        main = null;
+        for (int i = 0; i < 10 && finished.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(finished.get());
     }
 
     @Test
