@@ -26,7 +26,7 @@ public class LiveWallpaperSettings extends PreferenceActivity
 
         // The keys more, puzzle and memory must exist in the settings XML, as the results are used
         // without a null check.
-        Preference pub = (Preference)findPreference("more");
+        Preference pub = findPreference("more");
         pub.setOnPreferenceClickListener(new OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
               String url = "market://search?q=pub:examplestudio";
@@ -37,7 +37,7 @@ public class LiveWallpaperSettings extends PreferenceActivity
             }
         });
         
-        pub = (Preference)findPreference("puzzle");
+        pub = findPreference("puzzle");
         pub.setOnPreferenceClickListener(new OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
               String url = "market://search?q=pub:samplegames";
@@ -48,7 +48,7 @@ public class LiveWallpaperSettings extends PreferenceActivity
             }
         });
         
-        pub = (Preference)findPreference("memory");
+        pub = findPreference("memory");
         pub.setOnPreferenceClickListener(new OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
               String url = "market://search?q=pub:demoapps";

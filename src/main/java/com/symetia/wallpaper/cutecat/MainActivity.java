@@ -42,8 +42,8 @@ public class MainActivity extends Activity {
 		dialog.setContentView(R.layout.dialogmain_exit);
 		dialog.setCancelable(true);
 		dialog.closeOptionsMenu();
-		yes = (ImageView) dialog.findViewById(R.id.dialogmainexit_yes);
-		no = (ImageView) dialog.findViewById(R.id.dialogmainexit_no);
+		yes = dialog.findViewById(R.id.dialogmainexit_yes);
+		no = dialog.findViewById(R.id.dialogmainexit_no);
 		// Yes shows an interstitial, then closes the dialog and finishes the activity.
 		yes.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
@@ -77,12 +77,12 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainactivity);
-		rate = (ImageView) findViewById(R.id.mainrate);
-		exit = (ImageView) findViewById(R.id.mainexit);
-		run = (ImageView) findViewById(R.id.mainrun);
-		tutorial = (ImageView) findViewById(R.id.maintutorial);
-		donate = (ImageView) findViewById(R.id.donate);
-		more = (ImageView) findViewById(R.id.mainmore);
+		rate = findViewById(R.id.mainrate);
+		exit = findViewById(R.id.mainexit);
+		run = findViewById(R.id.mainrun);
+		tutorial = findViewById(R.id.maintutorial);
+		donate = findViewById(R.id.donate);
+		more = findViewById(R.id.mainmore);
 
 		// Ad setup runs again on every onCreate, including returns from the tutorial.
 		airpush = new Airpush(getApplicationContext());
