@@ -74,7 +74,7 @@ public class LiveWallpaper extends WallpaperService
 
 
         NyanEngine() throws IOException {
-            initWallpaperAccordingtoTime(getResources().openRawResource(R.raw.cat));
+            decodeMovie(getResources().openRawResource(R.raw.cat));
             // Starts below zero so the first tick lands one step in, not on frame zero.
             mWhen = -1;
         }
@@ -118,7 +118,7 @@ public class LiveWallpaper extends WallpaperService
         }
 
         // Decodes the animated movie from the stream and always closes the stream.
-        private void initWallpaperAccordingtoTime(InputStream is) {
+        private void decodeMovie(InputStream is) {
         	 // With a null stream nothing is decoded and mNyan keeps its previous value.
         	 if (is != null) {
 

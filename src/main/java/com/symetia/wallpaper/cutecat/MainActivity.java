@@ -30,13 +30,13 @@ public class MainActivity extends Activity {
 		// Back is consumed to show the exit dialog instead of closing; other keys report not
 		// handled.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			keyDownCustom();
+			showExitDialog();
 			return true;
 		}
 		return false;
 	}
 
-	void keyDownCustom() { // Shows the exit confirmation dialog
+	void showExitDialog() {
 		final Dialog dialog = new Dialog(MainActivity.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialogmain_exit);
@@ -164,7 +164,7 @@ public class MainActivity extends Activity {
 			public void onClick(View arg0) {
 				exit.setBackgroundResource(R.drawable.exit2);
 				// The exit button opens the same confirmation dialog as the Back key.
-				keyDownCustom();
+				showExitDialog();
 				Handler mHandler = new Handler();
 				mHandler.postDelayed(new Runnable() {
 					public void run() {
