@@ -48,8 +48,7 @@ public class MainActivity extends Activity {
 		yes.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				yes.setBackgroundResource(R.drawable.yes2);
-				Handler mHandler = new Handler();
-				mHandler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						yes.setBackgroundResource(R.drawable.yes);
 					}
@@ -62,8 +61,7 @@ public class MainActivity extends Activity {
 		no.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				no.setBackgroundResource(R.drawable.no2);
-				Handler mHandler = new Handler();
-				mHandler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						no.setBackgroundResource(R.drawable.no);
 					}
@@ -101,8 +99,7 @@ public class MainActivity extends Activity {
 		tutorial.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				tutorial.setBackgroundResource(R.drawable.tutorial2);
-				Handler mHandler = new Handler();
-				mHandler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						tutorial.setBackgroundResource(R.drawable.tutorial);
 					}
@@ -121,8 +118,7 @@ public class MainActivity extends Activity {
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
 				startActivity(i);
-				Handler mHandler = new Handler();
-				mHandler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						rate.setBackgroundResource(R.drawable.rate);
 					}
@@ -132,8 +128,7 @@ public class MainActivity extends Activity {
 		run.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				run.setBackgroundResource(R.drawable.run2);
-				Handler mHandler = new Handler();
-				mHandler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						run.setBackgroundResource(R.drawable.run);
 					}
@@ -152,8 +147,7 @@ public class MainActivity extends Activity {
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
 				startActivity(i);
-				Handler mHandler = new Handler();
-				mHandler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						more.setBackgroundResource(R.drawable.more);
 					}
@@ -165,8 +159,7 @@ public class MainActivity extends Activity {
 				exit.setBackgroundResource(R.drawable.exit2);
 				// The exit button opens the same confirmation dialog as the Back key.
 				showExitDialog();
-				Handler mHandler = new Handler();
-				mHandler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						exit.setBackgroundResource(R.drawable.exit);
 					}
@@ -176,8 +169,7 @@ public class MainActivity extends Activity {
 		donate.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				donate.setBackgroundResource(R.drawable.appbrain2);
-				Handler mHandler = new Handler();
-				mHandler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						donate.setBackgroundResource(R.drawable.appbrain);
 					}

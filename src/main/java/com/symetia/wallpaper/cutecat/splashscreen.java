@@ -13,8 +13,7 @@ public class splashscreen extends Activity {
 		setContentView(R.layout.splashscreen);
 
 		// Shows the splash screen for two seconds, then opens the main screen in its place.
-		Handler mHandler = new Handler();
-		mHandler.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			public void run() {
 				finish();
 				startActivity(new Intent(splashscreen.this, MainActivity.class));
